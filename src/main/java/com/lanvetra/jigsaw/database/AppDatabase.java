@@ -1,0 +1,4 @@
+package com.lanvetra.jigsaw.database;
+
+public class AppDatabase {
+}

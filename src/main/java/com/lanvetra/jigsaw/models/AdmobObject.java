@@ -1,0 +1,7 @@
+package com.lanvetra.jigsaw.models;
+
+/**
+ * Declares no fields or methods, so instances carry no state.
+ */
+public class AdmobObject {
+}
