@@ -3,13 +3,13 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbn;
 
 /**
- * Holds no data of its own besides the state reference. All work happens in permute, which leaves
+ * Holds no data of its own besides the state reference. All work happens in processBlock, which leaves
  * its result in that state object.
  */
 public final class BitslicePermutation implements BlockCipher
 {
     /**
-     * The reference is kept as given, and permute writes through it. Every holder of the same
+     * The reference is kept as given, and processBlock writes through it. Every holder of the same
      * object sees the changes, and each call starts from the previous call's result. Calls on one
      * instance must not overlap, because every step reads fields that earlier steps wrote.
      */
@@ -17,7 +17,7 @@ public final class BitslicePermutation implements BlockCipher
 
     private BitslicePermutation(zzbn state)
     {
-        // A null state is stored as is, and the first field access in permute then throws
+        // A null state is stored as is, and the first field access in processBlock then throws
         // NullPointerException.
         this.state = state;
     }
@@ -32,7 +32,7 @@ public final class BitslicePermutation implements BlockCipher
 
     // Mixes the bit-sliced fields of the shared state in place; the byte arrays are not read.
     @Override
-    public final void permute(byte[] data, byte[] extra)
+    public final void processBlock(byte[] data, byte[] extra)
     {
         // Every field is read and written in place, and most are reused as scratch several times.
         // Each statement therefore sees whatever the statements above it left. Moving, merging or

@@ -1,6 +1,6 @@
 /*
  * Runs a fixed boolean network over the integral fields of a caller-supplied zzbn object. The
- * single operation, process, is a straight-line run of AND, AND-NOT, OR and XOR assignments that
+ * single operation, processBlock, is a straight-line run of AND, AND-NOT, OR and XOR assignments that
  * reads those fields and writes results back into them, so the same fields serve as input, scratch
  * space and output. Both constructors store the same zzbn reference, so every change is visible to
  * any other holder of it, and a second call starts from the values the first one left. There are
@@ -12,17 +12,17 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbn;
 
 /**
- * Holds nothing besides the zzbn reference; every value process works on lives inside that object.
+ * Holds nothing besides the zzbn reference; every value processBlock works on lives inside that object.
  */
 public final class BitsliceTransform implements BlockCipher{
 	/**
 	 * Final fixes only the reference, not the fields behind it; Java assigns object references
-	 * without copying, so process mutates the very object passed to the constructor.
+	 * without copying, so processBlock mutates the very object passed to the constructor.
 	 */
 	private final zzbn state;
 	/**
 	 * The one place state is assigned. No null check is made here, so a null argument is accepted
-	 * and fails only with a NullPointerException at the first field access in process.
+	 * and fails only with a NullPointerException at the first field access in processBlock.
 	 */
 	private BitsliceTransform(zzbn state){
 		this.state = state;
@@ -37,7 +37,7 @@ public final class BitsliceTransform implements BlockCipher{
 	
 	// Bitsliced boolean mixing over the shared state fields; the byte arrays are not read.
 	@Override
-	public final void process(byte[] input, byte[] output){
+	public final void processBlock(byte[] input, byte[] output){
 	   // Because ~ is applied to these fields they must be integral, so every operator acts bit by
 	   // bit and each bit position runs the same formula independently of its neighbours. One lane
 	   // of this first chain, with ap=1, I=0, bJ=1, bb=0, ar=1: 1&~0=1, then 1^1=0, then 0|0=0,
@@ -1134,7 +1134,7 @@ public final class BitsliceTransform implements BlockCipher{
 	   state.n = state.af & ~state.n;
 	   state.bV = state.B | state.J;
 	   state.bV = state.aT ^ state.bV;
-	   // Final step. bA, like every field, keeps whatever it holds here, and the next process call
+	   // Final step. bA, like every field, keeps whatever it holds here, and the next processBlock call
 	   // on the same state starts from it.
 	   state.bA = state.bV | state.af;
 	}

@@ -11,13 +11,13 @@ public final class StateMixer implements BlockCipher {
 
 	/**
 	 * Held by reference and never copied here. Any other holder of the same zzbn instance sees
-	 * every change transform makes, and changes made elsewhere feed into the next call.
+	 * every change processBlock makes, and changes made elsewhere feed into the next call.
 	 */
 	private final zzbn state;
 
 	/**
 	 * There is no null check. A null state is accepted here and only fails with a
-	 * NullPointerException at the first field read inside transform.
+	 * NullPointerException at the first field read inside processBlock.
 	 */
 	private StateMixer(zzbn state) {
 		this.state = state;
@@ -39,7 +39,7 @@ public final class StateMixer implements BlockCipher {
 	 * twice is not the same as calling it once, because fields written late are read early.
 	 */
 	@Override
-	public final void transform(final byte[] indata, final byte[] outdata) {
+	public final void processBlock(final byte[] indata, final byte[] outdata) {
 		// aF is rewritten three times in a row before it reaches F. The aD and bK values read here
 		// are replaced a few lines further down, so these reads must stay above those writes.
 		state.aF = state.aD ^ state.aF;

@@ -1,0 +1,10 @@
+/*
+ * Part of the Play Billing stand-in (com.android.billingclient.api).
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchaseHistoryResponseListener {
+    void onPurchaseHistoryResponse(int responseCode, List<Purchase> purchasesList);
+}

@@ -1,0 +1,34 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd (com.google.android.gms.ads), not served by any
+ * registry here: it never loads, so it is never shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void loadAd(AdRequest adRequest) {
+        AdLoader.failLater(adListener);
+    }
+
+    public void show() {
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Google Mobile Ads' MobileAds (com.google.android.gms.ads), not served by any
+ * registry here: there is no ad service to start.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public final class MobileAds {
+    private MobileAds() {
+    }
+
+    public static void initialize(Context context, String applicationCode) {
+    }
+}
