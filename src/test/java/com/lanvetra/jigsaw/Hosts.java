@@ -1,0 +1,99 @@
+package com.lanvetra.jigsaw;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.android.billingclient.api.BillingTestAccount;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lanvetra.jigsaw.models.Puzzle;
+import com.lanvetra.jigsaw.screen_game.ScreenGame;
+import com.lanvetra.jigsaw.utils.RememberHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.LinkedHashMap;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the tests do as the device and the user: wait for the app, touch the screen, start screens
+ * as the home screen starts them.
+ */
+public final class Hosts {
+    private Hosts() {
+    }
+
+    /** Back to the sample data and an unpaid account; call before each test. */
+    public static void reset() {
+        System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY);
+        BillingTestAccount.reset();
+    }
+
+    /** Runs the main thread until the condition holds; background work (images) runs meanwhile. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touch down at (x, y), move to (toX, toY), lift. */
+    public static void drag(View view, float x, float y, float toX, float toY) {
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, toX, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, toY, 0));
+    }
+
+    public static void tap(View view, float x, float y) {
+        drag(view, x, y, x, y);
+    }
+
+    /**
+     * Starts ScreenGame as the home screen does: the sample puzzles saved, and "key" the play
+     * order from puzzle id to collection title.
+     */
+    public static ActivityController<ScreenGame> startGame(LinkedHashMap<String, Puzzle> puzzles,
+                                                           String collection, String... puzzleIds) {
+        RememberHelper.saveListPuzzles(puzzles);
+        LinkedHashMap<String, String> order = new LinkedHashMap<>();
+        for (String id : puzzleIds) {
+            order.put(id, collection);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenGame.class)
+                .putExtra("key", new Gson().toJson(order));
+        return Robolectric.buildActivity(ScreenGame.class, intent).setup();
+    }
+
+    /** Puzzles by id, as the data server holds them: {"id": {"imageUrl": "..."}, ...}. */
+    public static LinkedHashMap<String, Puzzle> puzzles(String json) {
+        return new Gson().fromJson(json, new TypeToken<LinkedHashMap<String, Puzzle>>() {
+        }.getType());
+    }
+
+    public static LinkedHashMap<String, Puzzle> samplePuzzles() {
+        return puzzles("{sun: {imageUrl: 'stubs/data/images/sun.png'},"
+                + " moon: {imageUrl: 'stubs/data/images/moon.png'}}");
+    }
+}
