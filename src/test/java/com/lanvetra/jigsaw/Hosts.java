@@ -2,9 +2,15 @@ package com.lanvetra.jigsaw;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -20,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -31,10 +39,40 @@ public final class Hosts {
     private Hosts() {
     }
 
-    /** Back to the sample data and an unpaid account; call before each test. */
+    /**
+     * Back to the sample data and an unpaid account; call before each test. Each test's app has
+     * its own folders, so FileProvider's cache of them, kept once per process on a device, goes.
+     */
     public static void reset() {
         System.clearProperty(FirebaseDatabase.DATA_FILE_PROPERTY);
         BillingTestAccount.reset();
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Starts the manifest's content providers, as Android does when it starts the app and
+     * Robolectric does not. Once in a process: the lifecycle library's provider sets up
+     * process-wide state that later tests in the same process would find already taken.
+     */
+    @SuppressWarnings("unchecked")
+    public static void startProviders() {
+        Context app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name))
+                        .create(provider);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main thread until the condition holds; background work (images) runs meanwhile. */
@@ -56,6 +94,15 @@ public final class Hosts {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A click, then the main thread runs: ButterKnife takes one click until its re-enable message
+     * has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     /** Touch down at (x, y), move to (toX, toY), lift. */

@@ -165,7 +165,7 @@ public class HomeScreenTest {
         InformDialog dialog = (InformDialog) home.getFragmentManager().findFragmentByTag(InformDialog.TAG);
         TextView message = dialog.getView().findViewById(R.id.message_tv);
         assertEquals(home.getString(R.string.fetch_data_error_desc), message.getText().toString());
-        dialog.getView().findViewById(R.id.positive_btn).performClick();
+        Hosts.click(dialog.getView().findViewById(R.id.positive_btn));
         assertTrue(home.isFinishing());
     }
 
