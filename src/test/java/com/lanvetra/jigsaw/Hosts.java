@@ -2,6 +2,7 @@ package com.lanvetra.jigsaw;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.os.SystemClock;
 import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.android.billingclient.api.BillingTestAccount;
 import com.google.firebase.database.FirebaseDatabase;
@@ -27,7 +30,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -131,6 +136,43 @@ public final class Hosts {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenGame.class)
                 .putExtra("key", new Gson().toJson(order));
         return Robolectric.buildActivity(ScreenGame.class, intent).setup();
+    }
+
+    public static List<View> findAll(View view, int id) {
+        List<View> found = new ArrayList<>();
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(findAll(((ViewGroup) view).getChildAt(i), id));
+            }
+        }
+        return found;
+    }
+
+    /** The collection titles that the home screen shows. */
+    public static List<String> titles(Activity home) {
+        List<String> titles = new ArrayList<>();
+        for (View view : findAll(home.findViewById(R.id.recyclerView), R.id.tvCollectionTitle)) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        return titles;
+    }
+
+    /** The puzzle views of the home screen's collection with that title, in order. */
+    public static List<View> puzzlesOf(Activity home, String title) {
+        for (View view : findAll(home.findViewById(R.id.recyclerView), R.id.tvCollectionTitle)) {
+            if (((TextView) view).getText().toString().equals(title)) {
+                ViewGroup row = ((View) view.getParent()).findViewById(R.id.recyclerViewCollection);
+                List<View> puzzles = new ArrayList<>();
+                for (int i = 0; i < row.getChildCount(); i++) {
+                    puzzles.add(row.getChildAt(i));
+                }
+                return puzzles;
+            }
+        }
+        throw new AssertionError("no collection " + title);
     }
 
     /** Puzzles by id, as the data server holds them: {"id": {"imageUrl": "..."}, ...}. */

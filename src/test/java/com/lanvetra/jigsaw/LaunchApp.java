@@ -3,6 +3,8 @@ package com.lanvetra.jigsaw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts the app as Android would, with Robolectric as the host: MainApplication, then the
@@ -34,7 +39,7 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LaunchApp {
-    private static final long WAIT_MS = 10_000;
+    private static final long WAIT_MS = 15_000;
 
     @Test
     public void launch() throws Exception {
@@ -47,8 +52,9 @@ public class LaunchApp {
         View window = activity.getWindow().getDecorView();
 
         long deadline = System.currentTimeMillis() + WAIT_MS;
-        while (System.currentTimeMillis() < deadline && !picturesShown(window)) {
-            shadowOf(Looper.getMainLooper()).idle();
+        while (System.currentTimeMillis() < deadline && !picturesShown(window) && dialogs(activity).isEmpty()) {
+            // the app's clock runs as the host's does
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
         }
 
@@ -60,7 +66,21 @@ public class LaunchApp {
         }
         System.out.println("Started " + screen.getSimpleName() + "; the screen shows:");
         print(window, "  ");
+        for (DialogFragment dialog : dialogs(activity)) {
+            System.out.println("  and over it a dialog:");
+            print(dialog.getDialog().getWindow().getDecorView(), "    ");
+        }
         System.out.println("Picture of the window: " + png.getAbsolutePath());
+    }
+
+    private static List<DialogFragment> dialogs(Activity activity) {
+        List<DialogFragment> dialogs = new ArrayList<>();
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                dialogs.add((DialogFragment) fragment);
+            }
+        }
+        return dialogs;
     }
 
     /** True once there is at least one picture and every picture on screen has loaded. */

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingTestAccount;
@@ -36,7 +35,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -59,42 +57,6 @@ public class HomeScreenTest {
         return home.findViewById(R.id.recyclerView);
     }
 
-    private static List<String> titles(ScreenCollections home) {
-        List<String> titles = new ArrayList<>();
-        for (View view : findAll(list(home), R.id.tvCollectionTitle)) {
-            titles.add(((TextView) view).getText().toString());
-        }
-        return titles;
-    }
-
-    /** The puzzle views of the collection with that title, in order. */
-    private static List<View> puzzlesOf(ScreenCollections home, String title) {
-        for (View view : findAll(list(home), R.id.tvCollectionTitle)) {
-            if (((TextView) view).getText().toString().equals(title)) {
-                ViewGroup row = ((View) view.getParent()).findViewById(R.id.recyclerViewCollection);
-                List<View> puzzles = new ArrayList<>();
-                for (int i = 0; i < row.getChildCount(); i++) {
-                    puzzles.add(row.getChildAt(i));
-                }
-                return puzzles;
-            }
-        }
-        throw new AssertionError("no collection " + title);
-    }
-
-    private static List<View> findAll(View view, int id) {
-        List<View> found = new ArrayList<>();
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                found.addAll(findAll(((ViewGroup) view).getChildAt(i), id));
-            }
-        }
-        return found;
-    }
-
     private void useData(String json) throws Exception {
         File file = folder.newFile();
         Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
@@ -112,11 +74,11 @@ public class HomeScreenTest {
     @Test
     public void showsTheSampleCollectionsAndATapPlaysFromThatPuzzleOn() {
         ScreenCollections home = launch();
-        Hosts.idleUntil(() -> titles(home).equals(Arrays.asList("Sky", "Nature")));
-        assertEquals(2, puzzlesOf(home, "Sky").size());
-        assertEquals(3, puzzlesOf(home, "Nature").size());
+        Hosts.idleUntil(() -> Hosts.titles(home).equals(Arrays.asList("Sky", "Nature")));
+        assertEquals(2, Hosts.puzzlesOf(home, "Sky").size());
+        assertEquals(3, Hosts.puzzlesOf(home, "Nature").size());
 
-        puzzlesOf(home, "Nature").get(1).performClick();
+        Hosts.puzzlesOf(home, "Nature").get(1).performClick();
 
         Intent game = shadowOf(home).getNextStartedActivity();
         assertEquals(ScreenGame.class.getName(), game.getComponent().getClassName());
@@ -127,32 +89,32 @@ public class HomeScreenTest {
     @Test
     public void cacheIsShownWhenTheServerDoesNotAnswer() {
         ScreenCollections first = launch();
-        Hosts.idleUntil(() -> titles(first).size() == 2);
+        Hosts.idleUntil(() -> Hosts.titles(first).size() == 2);
 
         serverSilent();
         ScreenCollections home = launch();
         Hosts.idle();
-        assertTrue(titles(home).isEmpty());
+        assertTrue(Hosts.titles(home).isEmpty());
         waitOutLoadTimeout();
-        assertEquals(Arrays.asList("Sky", "Nature"), titles(home));
+        assertEquals(Arrays.asList("Sky", "Nature"), Hosts.titles(home));
     }
 
     @Test
     public void theCacheStandsUntilTheServerHasANewVersion() throws Exception {
         ScreenCollections first = launch();
-        Hosts.idleUntil(() -> titles(first).size() == 2);
+        Hosts.idleUntil(() -> Hosts.titles(first).size() == 2);
 
         useData("{version: 1, collections: [{title: 'Changed', puzzleIds: ['sun']}],"
                 + " puzzles: {sun: {imageUrl: 'stubs/data/images/sun.png'}}}");
         ScreenCollections same = launch();
-        Hosts.idleUntil(() -> !titles(same).isEmpty());
-        assertEquals(Arrays.asList("Sky", "Nature"), titles(same));
+        Hosts.idleUntil(() -> !Hosts.titles(same).isEmpty());
+        assertEquals(Arrays.asList("Sky", "Nature"), Hosts.titles(same));
 
         useData("{version: 2, collections: [{title: 'Changed', puzzleIds: ['sun']}],"
                 + " puzzles: {sun: {imageUrl: 'stubs/data/images/sun.png'}}}");
         ScreenCollections newer = launch();
-        Hosts.idleUntil(() -> !titles(newer).isEmpty());
-        assertEquals(Collections.singletonList("Changed"), titles(newer));
+        Hosts.idleUntil(() -> !Hosts.titles(newer).isEmpty());
+        assertEquals(Collections.singletonList("Changed"), Hosts.titles(newer));
         assertEquals(2, RememberHelper.getDataVersion());
     }
 
@@ -181,12 +143,12 @@ public class HomeScreenTest {
         DatabaseHelper.saveWIP("moon", solved, 30, false);
 
         ScreenCollections home = launch();
-        Hosts.idleUntil(() -> titles(home).size() == 2);
-        List<View> fresh = puzzlesOf(home, "Fresh");
+        Hosts.idleUntil(() -> Hosts.titles(home).size() == 2);
+        List<View> fresh = Hosts.puzzlesOf(home, "Fresh");
         assertEquals(View.VISIBLE, fresh.get(0).findViewById(R.id.imvCheck).getVisibility());
         assertEquals(View.GONE, fresh.get(1).findViewById(R.id.imvCheck).getVisibility());
         assertEquals(View.VISIBLE, fresh.get(0).findViewById(R.id.imvNew).getVisibility());
-        assertEquals(View.GONE, puzzlesOf(home, "Old").get(0).findViewById(R.id.imvNew).getVisibility());
+        assertEquals(View.GONE, Hosts.puzzlesOf(home, "Old").get(0).findViewById(R.id.imvNew).getVisibility());
     }
 
     private static int adRows(ScreenCollections home) {
@@ -203,12 +165,12 @@ public class HomeScreenTest {
     @Test
     public void adRowsOnlyForUnpaidUsers() {
         ScreenCollections unpaid = launch();
-        Hosts.idleUntil(() -> titles(unpaid).size() == 2);
+        Hosts.idleUntil(() -> Hosts.titles(unpaid).size() == 2);
         assertEquals(1, adRows(unpaid));
 
         BillingTestAccount.own(BuildConfig.YEARLY_SUBSCRIPTION);
         ScreenCollections paid = launch();
-        Hosts.idleUntil(() -> titles(paid).size() == 2);
+        Hosts.idleUntil(() -> Hosts.titles(paid).size() == 2);
         assertTrue(RememberHelper.isPaid());
         assertEquals(0, adRows(paid));
     }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.Tracker;
 import com.lanvetra.jigsaw.Hosts;
 import com.lanvetra.jigsaw.R;
 import com.lanvetra.jigsaw.database.DatabaseHelper;
@@ -21,14 +22,17 @@ import com.lanvetra.jigsaw.dialogs.InformDialog;
 import com.lanvetra.jigsaw.fragments.FragmentPause;
 import com.lanvetra.jigsaw.fragments.FragmentWin;
 import com.lanvetra.jigsaw.models.Piece;
+import com.lanvetra.jigsaw.screen_collections.ScreenCollections;
 import com.lanvetra.jigsaw.screen_settings.ScreenSettings;
 import com.lanvetra.jigsaw.views.PlayGround;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -80,8 +84,13 @@ public class GameTest {
     }
 
     @Test
-    public void draggingEveryPieceToItsPlaceWins() {
-        ScreenGame game = play("sun").get();
+    public void aPuzzleTappedAtHomeIsWonByDraggingEveryPieceToItsPlace() {
+        ScreenCollections home = Robolectric.buildActivity(ScreenCollections.class).setup().get();
+        Hosts.idleUntil(() -> Hosts.titles(home).contains("Sky"));
+        Hosts.puzzlesOf(home, "Sky").get(0).performClick();
+        ScreenGame game = Robolectric.buildActivity(ScreenGame.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        waitForBoard(game);
         PlayGround board = board(game);
         assertEquals(4, board.getMPieces().size());
         assertEquals(0, placedPieces(board));
@@ -97,6 +106,8 @@ public class GameTest {
                 .findViewById(R.id.tvCounter);
         assertTrue(time.getText().toString().matches("Time: \\d\\d : \\d\\d : \\d\\d"));
         assertTrue(DatabaseHelper.getWIP("sun", 2).isComplete());
+        assertTrue(ShadowLog.getLogsForTag(Tracker.TAG).stream()
+                .anyMatch(hit -> hit.msg.contains("category=MOST_PLAYED_PUZZLE, action=sun")));
     }
 
     @Test
