@@ -46,8 +46,6 @@ public final class OneSignal {
     public static final class Builder {
         private NotificationReceivedHandler receivedHandler;
         private NotificationOpenedHandler openedHandler;
-        private OSInFocusDisplayOption displayOption = OSInFocusDisplayOption.InAppAlert;
-        private boolean unsubscribeWhenNotificationsAreDisabled;
 
         public Builder setNotificationReceivedHandler(NotificationReceivedHandler handler) {
             receivedHandler = handler;
@@ -59,13 +57,13 @@ public final class OneSignal {
             return this;
         }
 
+        /** The stand-in shows nothing itself, whatever the option. */
         public Builder inFocusDisplaying(OSInFocusDisplayOption option) {
-            displayOption = option;
             return this;
         }
 
+        /** There is no push subscription to end. */
         public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
-            unsubscribeWhenNotificationsAreDisabled = unsubscribe;
             return this;
         }
 

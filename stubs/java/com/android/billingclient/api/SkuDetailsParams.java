@@ -1,39 +1,28 @@
 /*
- * Part of the Play Billing stand-in (com.android.billingclient.api): which SKUs to describe.
+ * Part of the Play Billing stand-in (com.android.billingclient.api): which SKUs to describe. The
+ * stand-in knows no SKU, so it reads none of them.
  */
 package com.android.billingclient.api;
 
 import java.util.List;
 
 public class SkuDetailsParams {
-    private final List<String> skus;
-    private final String skuType;
-
-    private SkuDetailsParams(List<String> skus, String skuType) {
-        this.skus = skus;
-        this.skuType = skuType;
-    }
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
     public static class Builder {
-        private List<String> skus;
-        private String skuType;
-
         public Builder setSkusList(List<String> skus) {
-            this.skus = skus;
             return this;
         }
 
         public Builder setType(String skuType) {
-            this.skuType = skuType;
             return this;
         }
 
         public SkuDetailsParams build() {
-            return new SkuDetailsParams(skus, skuType);
+            return new SkuDetailsParams();
         }
     }
 }

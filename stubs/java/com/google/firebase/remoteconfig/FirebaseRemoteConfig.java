@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Tasks;
 public class FirebaseRemoteConfig {
     private static FirebaseRemoteConfig instance;
     private FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().build();
-    private int defaultsResourceId;
 
     public static synchronized FirebaseRemoteConfig getInstance() {
         if (instance == null) {
@@ -24,8 +23,8 @@ public class FirebaseRemoteConfig {
         this.settings = settings;
     }
 
+    /** The defaults are all the values there are; the app reads none of them back. */
     public void setDefaults(int resourceId) {
-        defaultsResourceId = resourceId;
     }
 
     public FirebaseRemoteConfigInfo getInfo() {

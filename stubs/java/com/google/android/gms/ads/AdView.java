@@ -8,20 +8,18 @@ import android.content.Context;
 import android.widget.FrameLayout;
 
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
     }
 
+    /** No ad is ever shown, so the size does not matter. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
     }
 
+    /** There is no ad server to ask for this unit. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {

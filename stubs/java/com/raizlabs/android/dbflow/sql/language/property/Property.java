@@ -8,11 +8,10 @@ import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import com.raizlabs.android.dbflow.sql.language.Operator;
 
 public class Property<T> implements IProperty {
-    private final Class<?> table;
     private final String columnName;
 
+    /** table is the model the column belongs to; the stand-in needs only the column's name. */
     public Property(Class<?> table, String columnName) {
-        this.table = table;
         this.columnName = columnName;
     }
 
