@@ -31,8 +31,6 @@ public class DatabaseStatement {
             statement.bindNull(index);
         } else if (value instanceof Boolean) {
             statement.bindLong(index, (Boolean) value ? 1 : 0);
-        } else if (value instanceof Float || value instanceof Double) {
-            statement.bindDouble(index, ((Number) value).doubleValue());
         } else if (value instanceof Number) {
             statement.bindLong(index, ((Number) value).longValue());
         } else {
