@@ -83,12 +83,12 @@ public class ScreenGame extends BaseAdsActivity
      * stored level.
      */
     private int level = 2;
-    private int counter = 0;
+    private volatile int counter = 0;
     /**
      * Written on the main thread and read by the timer thread. The counter only advances while
      * this is true.
      */
-    private boolean timerRunning = true;
+    private volatile boolean timerRunning = true;
     private boolean canSave = true;
     /**
      * Set when the screen returns after being stopped or recreated, so onResume shows the pause
@@ -208,7 +208,10 @@ public class ScreenGame extends BaseAdsActivity
         mPlayGround.setCallback(playGroundCallback);
         //others
         puzzles = RememberHelper.getListPuzzles();
-        if (puzzles == null || puzzles.isEmpty()) finish();
+        if (puzzles == null || puzzles.isEmpty()) {
+            finish();
+            return;
+        }
         //loadlist of puzzles
         loadPuzzleList();
         //track stuff
@@ -262,6 +265,7 @@ public class ScreenGame extends BaseAdsActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mainHandler.removeCallbacks(loadTimeout);
         if (mPlayGround != null) {
             mPlayGround.cleanUp();
         }
@@ -419,6 +423,8 @@ public class ScreenGame extends BaseAdsActivity
         WIP wip = DatabaseHelper.getWIP(puzzleId, level);
         if (wip != null) {
             if (wip.isComplete()) {
+                // The solved board is restored too, so saving on the way out keeps it complete.
+                mPlayGround.setPieces(Piece.decodeString(wip.getListPieces()));
                 counter = wip.getCounter();
                 pendingPause = false;
                 showWinFragment();
@@ -559,12 +565,14 @@ public class ScreenGame extends BaseAdsActivity
     private void startImageLoad() {
         if (puzzle == null || TextUtils.isEmpty(puzzle.getImageUrl())) {
             finish();
+            return;
         }
         // Clearing the bitmap lets loadTimeout tell whether this load has delivered yet.
         puzzleBitmap = null;
         canSave = false;
-        // wait for 10 seconds
+        // wait for 10 seconds, counted from this load alone
         Timber.e("CALL");
+        mainHandler.removeCallbacks(loadTimeout);
         mainHandler.postDelayed(loadTimeout, 10000);
         Glide.with(this)
                 .asBitmap()
@@ -593,8 +601,10 @@ public class ScreenGame extends BaseAdsActivity
                         // The board data is set before progress is restored onto it.
                         mPlayGround.setData(puzzleBitmap, level);
                         mPreviewImv.setImageBitmap(puzzleBitmap);
-                        restoreProgress(puzzleId);
+                        // The loading view goes first, so a win overlay shown by the restore keeps
+                        // the clock stopped.
                         setLoading(false);
+                        restoreProgress(puzzleId);
                         // Saving is allowed again only once the board is ready.
                         canSave = true;
                         Timber.e("playing puzzle %s", puzzleId);

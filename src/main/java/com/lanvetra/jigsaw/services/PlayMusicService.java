@@ -89,6 +89,7 @@ public class PlayMusicService extends Service
         AssetFileDescriptor descriptor = getAssets().openFd(musicFiles.get(trackIndex));
         mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(),
             descriptor.getLength());
+        descriptor.close();
         mediaPlayer.prepare();
       } catch (IOException e) {
         // A track that fails to open or prepare is skipped and the next one is tried.

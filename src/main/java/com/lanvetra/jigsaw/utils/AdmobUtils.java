@@ -24,16 +24,18 @@ public class AdmobUtils {
         Random rand = new Random();
         int length = list.size();
         int lastOffset = 0;
+        // Ads already inserted, which push the later blocks along by as many places.
+        int added = 0;
 
         while (lastOffset + offset < length) {
-            list.add(lastOffset + rand.nextInt(offset + 1), new AdmobObject());
+            list.add(lastOffset + added++ + rand.nextInt(offset + 1), new AdmobObject());
             lastOffset += offset;
         }
 
         int lastPartLength = length - lastOffset;
 
         if(lastPartLength > 0)
-            list.add(lastOffset + rand.nextInt(lastPartLength + 1), new AdmobObject());
+            list.add(lastOffset + added + rand.nextInt(lastPartLength + 1), new AdmobObject());
     }
 
     /**

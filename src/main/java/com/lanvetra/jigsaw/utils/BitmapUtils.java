@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class BitmapUtils {
     /**
@@ -31,11 +31,10 @@ public class BitmapUtils {
     public static Bitmap getBitmapFromFile(String path){
         Bitmap bitmap = null;
 
-        try {
-            FileInputStream fileInputStream = new FileInputStream(path);
+        try (FileInputStream fileInputStream = new FileInputStream(path)) {
             bitmap = BitmapFactory.decodeStream(fileInputStream);
 
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
 

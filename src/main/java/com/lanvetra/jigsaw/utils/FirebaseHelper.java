@@ -35,16 +35,17 @@ public class FirebaseHelper {
     /**
      * Starts one single-value read per id and collects the results keyed by snapshot key, in
      * arrival order. Null or empty ids return without calling the callback. The callback is
-     * invoked only by the listener for the last id, whether that read succeeds or is cancelled.
+     * invoked once every read has succeeded or been cancelled, by whichever answers last.
      */
     public static void getPuzzlesFromIds(List<String> ids, GetPuzzlesFromIdsCallback callback) {
         LinkedHashMap<String, Puzzle> puzzles = new LinkedHashMap<>();
 
         if(ids == null || ids.isEmpty()) return;
+        // Reads still to answer; listeners run on the main thread.
+        int[] pending = {ids.size()};
 
         for (int i = 0; i < ids.size(); i++) {
             String id = ids.get(i);
-            final int index = i;
 
             getPuzzlesRef().child(id).addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -57,13 +58,13 @@ public class FirebaseHelper {
                             puzzles.put(dataSnapshot.getKey(), puzzle);
                     }
 
-                    if(index == ids.size() - 1 && callback != null)
+                    if(--pending[0] == 0 && callback != null)
                         callback.onComplete(puzzles);
                 }
 
                 @Override
                 public void onCancelled(DatabaseError databaseError) {
-                    if(index == ids.size() - 1 && callback != null)
+                    if(--pending[0] == 0 && callback != null)
                         callback.onComplete(puzzles);
                 }
             });

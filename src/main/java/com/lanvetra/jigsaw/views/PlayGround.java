@@ -202,7 +202,7 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
                 int dy = (int) Math.abs(currentY - pressStartY);
                 // A tap is a release within 8 px of the press on both axes. -1 means no press is
                 // tracked, as after a second pointer.
-                if (pressStartX != -1 && pressStartY != -1 && dx < 8 && dy < 8 && callback != null) {
+                if (!hideButtons && pressStartX != -1 && pressStartY != -1 && dx < 8 && dy < 8 && callback != null) {
                     if (pauseButtonRect != null && pauseButtonRect.contains((int) currentX, (int) currentY)) {
                         callback.onPauseClicked();
                     } else if (previewButtonRect != null && previewButtonRect.contains((int) currentX, (int) currentY)) {
@@ -537,13 +537,13 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
             } else {
                 piece.setCurrentX(radius);
                 y += radius * 2;
-                x = radius;
+                x = radius * 3;
             }
             if (y + radius > viewHeight) {
                 y = padding + radius;
                 piece.setCurrentY(y);
                 piece.setCurrentX(radius);
-                x = radius;
+                x = radius * 3;
             } else {
                 piece.setCurrentY(y);
             }
@@ -561,6 +561,7 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
             } else {
                 x = (viewWidth - radius) - 8;
                 piece.setCurrentX(x);
+                x -= radius * 2;
                 y += radius * 2;
             }
             if (y + radius > viewHeight) {
@@ -568,6 +569,7 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
                 x = (viewWidth - radius) - 8;
                 piece.setCurrentY(y);
                 piece.setCurrentX(x);
+                x -= radius * 2;
             } else {
                 piece.setCurrentY(y);
             }

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -132,6 +133,33 @@ public class GameTest {
     }
 
     @Test
+    public void aCompletedPuzzleReachedByNextStaysCompleteWithItsTime() throws InterruptedException {
+        board(play("moon").get()).solvePuzzle();
+        int time = DatabaseHelper.getWIP("moon", 2).getCounter();
+        ActivityController<ScreenGame> controller = play("sun", "moon");
+        ScreenGame game = controller.get();
+        board(game).solvePuzzle();
+        assertTrue(shown(game, FragmentWin.TAG));
+        Hosts.click(game.findViewById(R.id.tvNext));
+        waitForBoard(game);
+        assertTrue(shown(game, FragmentWin.TAG));
+        // the clock thread counts real seconds
+        Thread.sleep(1500);
+        controller.pause().stop().destroy();
+
+        WIP moon = DatabaseHelper.getWIP("moon", 2);
+        assertTrue(moon.isComplete());
+        assertEquals(time, moon.getCounter());
+    }
+
+    @Test
+    public void withNoStoredPuzzlesTheGameCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ScreenGame.class)
+                .putExtra("key", "{\"sun\": \"Sky\"}");
+        assertTrue(Robolectric.buildActivity(ScreenGame.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void pauseOverlayResumesOpensSettingsAndQuits() {
         ScreenGame game = play("sun").get();
         Hosts.tap(board(game), 4, 4);
@@ -204,5 +232,23 @@ public class GameTest {
         Hosts.click(error.getView().findViewById(R.id.positive_btn));
         assertTrue(game.isFinishing());
         assertNull(DatabaseHelper.getWIP("gone", 2));
+    }
+
+    @Test
+    public void eachLoadWaitsItsOwnTenSecondsEvenAfterTheScreenIsRecreated() {
+        ActivityController<ScreenGame> controller = Hosts.startGame(Hosts.puzzles(
+                "{sun: {imageUrl: 'stubs/data/images/sun.png'}, gone: {imageUrl: 'stubs/data/images/gone.png'}}"),
+                "Sky", "sun", "gone");
+        ScreenGame game = controller.get();
+        waitForBoard(game);
+        board(game).solvePuzzle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Hosts.click(game.findViewById(R.id.tvNext));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(game.getFragmentManager().findFragmentByTag(InformDialog.TAG));
+
+        game = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNotNull(game.getFragmentManager().findFragmentByTag(InformDialog.TAG));
     }
 }
