@@ -127,8 +127,8 @@ public class FragmentPause extends Fragment {
         musicEnabled = !musicEnabled;
         RememberHelper.setMusicEnabled(musicEnabled);
         updateMusicText();
-        PlayMusicService.sendAction(getActivity(), musicEnabled ? "ACTION_START_MUSIC"
-            : "ACTION_STOP_MUSIC");
+        PlayMusicService.sendAction(getActivity(),
+            musicEnabled ? PlayMusicService.ACTION_START_MUSIC : PlayMusicService.ACTION_STOP_MUSIC);
         break;
     }
   }

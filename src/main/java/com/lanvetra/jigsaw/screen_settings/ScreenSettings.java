@@ -105,7 +105,7 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
                 RememberHelper.setMusicEnabled(isChecked);
                 // The preference is saved before the service is told to start or stop, so both
                 // agree.
-                PlayMusicService.sendAction(this, isChecked ? "ACTION_START_MUSIC" : "ACTION_STOP_MUSIC");
+                PlayMusicService.sendAction(this, isChecked ? PlayMusicService.ACTION_START_MUSIC : PlayMusicService.ACTION_STOP_MUSIC);
                 break;
         }
     }
