@@ -362,11 +362,11 @@ public class ScreenGame extends BaseAdsActivity
     // region ==================== Analytics ====================
 
     private void trackCollection(String name) {
-        AnalyticsHelper.sendEventAction(this, "MOST_PLAYED_COLLECTION", name);
+        AnalyticsHelper.sendEventAction(this, Constants.KEY_MOST_PLAYED_COLLECTION, name);
     }
 
     private void trackPuzzle(String name) {
-        AnalyticsHelper.sendEventAction(this, "MOST_PLAYED_PUZZLE", name);
+        AnalyticsHelper.sendEventAction(this, Constants.KEY_MOST_PLAYED_PUZZLE, name);
     }
 
     // endregion ==================== Analytics ====================
@@ -573,7 +573,7 @@ public class ScreenGame extends BaseAdsActivity
         // wait for 10 seconds, counted from this load alone
         Timber.e("CALL");
         mainHandler.removeCallbacks(loadTimeout);
-        mainHandler.postDelayed(loadTimeout, 10000);
+        mainHandler.postDelayed(loadTimeout, Constants.LOAD_DATA_TIME_OUT);
         Glide.with(this)
                 .asBitmap()
                 .load(puzzle.getImageUrl())
@@ -619,7 +619,7 @@ public class ScreenGame extends BaseAdsActivity
             trackCollection(collectionNames.get(currentIndex));
         if (currentIndex < puzzleIds.size())
             trackPuzzle(puzzleIds.get(currentIndex));
-        AnalyticsHelper.sendEventAction(this, "MOST_POPULAR_SIZE",
+        AnalyticsHelper.sendEventAction(this, Constants.KEY_MOST_POPULAR_SIZE,
                 String.format(Locale.US, "%dx%d", level, level));
     }
 
@@ -637,20 +637,19 @@ public class ScreenGame extends BaseAdsActivity
         } else if (hour >= 21 && hour < 24) {
             timeOfDay = "Night";
         }
-        AnalyticsHelper.sendEventAction(this, "USER_PLAY_AT_LOCAL_TIME",
+        AnalyticsHelper.sendEventAction(this, Constants.KEY_USER_PLAY_AT_LOCAL_TIME,
                 String.format(Locale.US, "%s", timeOfDay));
     }
 
     private void trackPuzzlesInRow() {
-        String action = "NUMBER_OF_PUZZLE_PLAY_IN_A_ROW";
         String label = String.format(Locale.US, "%d", puzzlesInRow);
-        AnalyticsHelper.sendEventAction(this, action, label);
+        AnalyticsHelper.sendEventAction(this, Constants.KEY_NUMBER_OF_PUZZLE_PLAY_IN_A_ROW, label);
     }
 
     private void trackTimeSpent() {
         // Rounds down to whole minutes, so 125 s is reported as "2".
         long minute = TimeUnit.SECONDS.toMinutes(counter);
-        String cat = String.format(Locale.US, "%s %dx%d", "TIME_SPENT_ON_PUZZLE_SIZE",
+        String cat = String.format(Locale.US, "%s %dx%d", Constants.KEY_HOW_LONG_SPEND_ON_PUZZLE,
                 level, level);
         String act = String.format(Locale.US, "%d", minute);
         String label = "(minutes)";
