@@ -516,16 +516,15 @@ public class ScreenGame extends BaseAdsActivity
             finish();
             return;
         }
-        String puzzleIds = bundle.getString("key");
+        String playOrderJson = bundle.getString("key");
         Gson mapper = new Gson();
         // The "key" extra is a JSON object mapping puzzle id to collection name. LinkedHashMap
         // keeps the entries in JSON order, which becomes the play order.
-        LinkedHashMap<String, String> map = mapper.fromJson(puzzleIds, LinkedHashMap.class);
+        LinkedHashMap<String, String> map = mapper.fromJson(playOrderJson, LinkedHashMap.class);
         this.puzzleIds = new ArrayList<>();
         this.collectionNames = new ArrayList<>();
         for (Map.Entry<String, String> entry : map.entrySet()) {
-            String puzzleId = entry.getKey();
-            this.puzzleIds.add(puzzleId);
+            this.puzzleIds.add(entry.getKey());
             this.collectionNames.add(entry.getValue());
         }
         if (this.puzzleIds == null || this.puzzleIds.isEmpty()) {
