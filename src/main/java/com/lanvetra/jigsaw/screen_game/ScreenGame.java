@@ -400,7 +400,7 @@ public class ScreenGame extends BaseAdsActivity
         // Nothing is saved before a puzzle is picked, or while canSave is false: during image
         // loading, after a load timeout, or after settings change.
         if (puzzle != null && canSave) {
-            DatabaseHelper.saveWIP(puzzleId, mPlayGround.getMPieces(), counter, mPlayGround.isWinner());
+            DatabaseHelper.saveWIP(puzzleId, mPlayGround.getPieces(), counter, mPlayGround.isWinner());
         }
     }
 

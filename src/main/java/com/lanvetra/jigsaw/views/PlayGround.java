@@ -110,7 +110,7 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
 
     //endregion
 
-    public List<Piece> getMPieces() {
+    public List<Piece> getPieces() {
         return pieces;
     }
 

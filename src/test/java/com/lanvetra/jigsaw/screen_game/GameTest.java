@@ -63,7 +63,7 @@ public class GameTest {
     /** Drags the topmost loose piece onto its place. */
     private static void placeOnePiece(PlayGround board) {
         Piece top = null;
-        for (Piece piece : board.getMPieces()) {
+        for (Piece piece : board.getPieces()) {
             if (piece.isMovable()) {
                 top = piece;
             }
@@ -73,7 +73,7 @@ public class GameTest {
 
     private static int placedPieces(PlayGround board) {
         int placed = 0;
-        for (Piece piece : board.getMPieces()) {
+        for (Piece piece : board.getPieces()) {
             placed += piece.isMovable() ? 0 : 1;
         }
         return placed;
@@ -93,7 +93,7 @@ public class GameTest {
                 .setup().get();
         waitForBoard(game);
         PlayGround board = board(game);
-        assertEquals(4, board.getMPieces().size());
+        assertEquals(4, board.getPieces().size());
         assertEquals(0, placedPieces(board));
         assertEquals(View.GONE, game.findViewById(R.id.adContainer).getVisibility());
 

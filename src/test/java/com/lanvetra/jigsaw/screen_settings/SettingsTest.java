@@ -70,7 +70,7 @@ public class SettingsTest {
         assertEquals(3, RememberHelper.getLevel());
         assertEquals("9", level(settings));
         PlayGround preview = settings.findViewById(R.id.playGround);
-        assertEquals(9, preview.getMPieces().size());
+        assertEquals(9, preview.getPieces().size());
         assertTrue(preview.isWinner());
     }
 
