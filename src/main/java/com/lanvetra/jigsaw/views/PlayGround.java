@@ -121,9 +121,9 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
         TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PlayGround, 0, 0);
         try {
             // Always at least 2 px, even when the attribute is absent.
-            padding = ta.getDimensionPixelSize(2, 0) + 2;
-            borderColor = ta.getColor(0, Color.BLACK);
-            hideButtons = ta.getBoolean(1, false);
+            padding = ta.getDimensionPixelSize(R.styleable.PlayGround_pg_padding, 0) + 2;
+            borderColor = ta.getColor(R.styleable.PlayGround_pg_border_color, Color.BLACK);
+            hideButtons = ta.getBoolean(R.styleable.PlayGround_pg_hide_buttons, false);
         } finally {
             ta.recycle();
         }
@@ -430,37 +430,37 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
     private PieceShape createPieceShape(int x, int y) {
         int top, right, bottom, left;
         if (y == 0) {
-            top = 0;
+            top = PieceShape.FLAT;
         } else {
             Piece topPiece = pieces.get((gridSize * (y - 1) + x));
 
-            // Makes the shared edge complementary: a -1 bottom above gets a +1 top here, and any
-            // other value gets -1. Only the last row has a 0 bottom, so that value never reaches
-            // this branch.
-            if (topPiece.getShape().getBottom() == -1) {
-                top = 1;
+            // Makes the shared edge complementary: a CONCAVE bottom above gets a CONVEX top here,
+            // and any other value gets CONCAVE. Only the last row has a FLAT bottom, so that value
+            // never reaches this branch.
+            if (topPiece.getShape().getBottom() == PieceShape.CONCAVE) {
+                top = PieceShape.CONVEX;
             } else {
-                top = -1;
+                top = PieceShape.CONCAVE;
             }
         }
         if (y == gridSize - 1) {
-            bottom = 0;
+            bottom = PieceShape.FLAT;
         } else {
             bottom = randomTabSign();
         }
         if (x == 0) {
-            left = 0;
+            left = PieceShape.FLAT;
         } else {
             Piece leftPiece = pieces.get((gridSize * y + (x - 1)));
 
-            if (leftPiece.getShape().getRight() == -1) {
-                left = 1;
+            if (leftPiece.getShape().getRight() == PieceShape.CONCAVE) {
+                left = PieceShape.CONVEX;
             } else {
-                left = -1;
+                left = PieceShape.CONCAVE;
             }
         }
         if (x == gridSize - 1) {
-            right = 0;
+            right = PieceShape.FLAT;
         } else {
             right = randomTabSign();
         }
@@ -475,13 +475,13 @@ public class PlayGround extends View implements ViewTreeObserver.OnGlobalLayoutL
         int shape;
         switch (value) {
             case 0:
-                shape = -1;
+                shape = PieceShape.CONCAVE;
                 break;
             case 1:
-                shape = 1;
+                shape = PieceShape.CONVEX;
                 break;
             default:
-                shape = 0;
+                shape = PieceShape.FLAT;
                 break;
         }
         return shape;
