@@ -69,7 +69,7 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
         configToolbar(mToolbar);
         // currentLevel is the puzzle grid side. Minus and plus keep it between 2 and 16.
         currentLevel = RememberHelper.getLevel();
-        initRemoteConfig();
+        initViews();
         if (!RememberHelper.isPaid()) {
             initInterstitialAd();
             loadInterstitialAd();
@@ -162,11 +162,11 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
             case R.id.tvMinus:
                 // The size changes only when no WIP row exists for the saved level. Otherwise the
                 // dialog offers to reset the database first.
-                if (onSystemUiFlagsChanged(RememberHelper.getLevel()) == null) {
+                if (findWIP(RememberHelper.getLevel()) == null) {
                     // The lower bound is 2, so the smallest grid is 2×2.
                     if (currentLevel > 2) {
                         currentLevel--;
-                        fetchRemoteConfig();
+                        applyLevel();
                     }
                 } else {
                     showChangeLevelDialog();
@@ -174,11 +174,11 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
                 break;
 
             case R.id.tvPlus:
-                if (onSystemUiFlagsChanged(RememberHelper.getLevel()) == null) {
+                if (findWIP(RememberHelper.getLevel()) == null) {
                     // The upper bound is 16, so the largest grid is 16×16.
                     if (currentLevel < 16) {
                         currentLevel++;
-                        fetchRemoteConfig();
+                        applyLevel();
                     }
                 } else {
                     showChangeLevelDialog();
@@ -191,7 +191,7 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
         }
     }
 
-    private void fetchRemoteConfig() {
+    private void applyLevel() {
         // Saved at once, so the WIP check on the next tap looks up the new level.
         RememberHelper.setLevel(currentLevel);
 
@@ -201,7 +201,7 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
         updateLevelText();
     }
 
-    private void initRemoteConfig() {
+    private void initViews() {
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.SMART_BANNER);
         adView.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
@@ -281,14 +281,14 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
         InformDialog.newInstance(getString(R.string.change_level),
                 getString(R.string.change_level_des),
                 getString(R.string.proceed), this::resetDatabase,
-                getString(R.string.cancel), ScreenSettings::onBackNavigationClicked)
+                getString(R.string.cancel), ScreenSettings::onCancelClicked)
                 .show(getFragmentManager(), InformDialog.TAG);
     }
 
     /**
      * Cancel does nothing. The dialog only needs a click handler.
      */
-    private static void onBackNavigationClicked(View view) {
+    private static void onCancelClicked(View view) {
     }
 
     /**
@@ -303,7 +303,7 @@ public class ScreenSettings extends BaseRemoteConfigActivity implements SwitchBu
     /**
      * Returns the WIP row saved for this level, or null if there is none.
      */
-    private WIP onSystemUiFlagsChanged(int level) {
+    private WIP findWIP(int level) {
         return SQLite.select()
                 .from(WIP.class)
                 .where(WIP_Table.level.eq(level))
