@@ -57,7 +57,7 @@ public class ScreenPremium extends BaseBillingActivity {
         // details load; onSkuDetailUpdate redraws them later.
         setThreeMonthLabels();
         setSixMonthLabels();
-        initRemoteConfig();
+        setYearLabels();
         refreshPrices();
         // Paid users get no interstitial.
         if (!RememberHelper.isPaid()) {
@@ -119,7 +119,7 @@ public class ScreenPremium extends BaseBillingActivity {
         startPurchase(sku);
     }
 
-    private void fetchRemoteConfig() {
+    private void refreshFreeTrialPrice() {
         // Billing callbacks can arrive after unbind has nulled the bound views.
         if (freeTrialTv == null)
             return;
@@ -135,7 +135,7 @@ public class ScreenPremium extends BaseBillingActivity {
         }
     }
 
-    private void initRemoteConfig() {
+    private void setYearLabels() {
         yearTitleTv.setText(getString(R.string.year));
         yearSaleTv.setText(getString(R.string.sale_s, 30));
     }
@@ -168,7 +168,7 @@ public class ScreenPremium extends BaseBillingActivity {
             threeMonthPriceTv.setText(price);
         }
 
-        fetchRemoteConfig();
+        refreshFreeTrialPrice();
     }
 
     private void startPurchase(String sku) {
