@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lanvetra.jigsaw.BuildConfig;
 import com.lanvetra.jigsaw.R;
 
 import java.io.File;
@@ -58,10 +59,8 @@ public class MailUtils {
     emailIntent.setType("plain/text");
     emailIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{context.getString(R.string.email_support)});
-    // The version "1.3.0" is hard-coded here, in createInfoFile and in openRequestFeatureMail;
-    // change all three together.
     emailIntent.putExtra(Intent.EXTRA_SUBJECT,
-        "Hello from " + context.getString(R.string.app_name) + " v1.3.0");
+        "Hello from " + context.getString(R.string.app_name) + " v" + BuildConfig.VERSION_NAME);
     emailIntent.putExtra(Intent.EXTRA_TEXT,
         "Please write in English.\n \n \n \n \n \n Device UUID: " + deviceId);
 
@@ -87,11 +86,11 @@ public class MailUtils {
       Log.d(logTag, "createInfoFile");
       try {
         // Locale.US keeps %d digits ASCII on every device locale. The "Mode" line holds
-        // Build.MODEL, and the version name and code are hard-coded.
+        // Build.MODEL.
         String fileContent =
             String.format(Locale.US, "Android version:%d\nMode: %s\nManufacturer: %s\n"
                     + "App version name: %s\n" + "App version code: %d", Build.VERSION.SDK_INT,
-                Build.MODEL, Build.MANUFACTURER, "1.3.0", 225);
+                Build.MODEL, Build.MANUFACTURER, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE);
         FileWriter writer = new FileWriter(file);
         writer.append(fileContent);
         writer.flush();
@@ -115,10 +114,10 @@ public class MailUtils {
 
     LayoutInflater inflater = activity.getLayoutInflater();
     View layout = inflater.inflate(R.layout.dialog_inform, null);
-    TextView titleTv = (TextView) layout.findViewById(R.id.title_tv);
-    TextView messageTv = (TextView) layout.findViewById(R.id.message_tv);
-    TextView positiveBtn = (TextView) layout.findViewById(R.id.positive_btn);
-    TextView negativeBtn = (TextView) layout.findViewById(R.id.negative_btn);
+    TextView titleTv = layout.findViewById(R.id.title_tv);
+    TextView messageTv = layout.findViewById(R.id.message_tv);
+    TextView positiveBtn = layout.findViewById(R.id.positive_btn);
+    TextView negativeBtn = layout.findViewById(R.id.negative_btn);
 
     if (titleTv != null && title != null) {
       titleTv.setText(title);
@@ -175,7 +174,7 @@ public class MailUtils {
     emailIntent.putExtra(Intent.EXTRA_EMAIL,
         new String[]{context.getString(R.string.email_support)});
     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Request a feature for "
-        + context.getString(R.string.app_name) + " v1.3.0");
+        + context.getString(R.string.app_name) + " v" + BuildConfig.VERSION_NAME);
     emailIntent.putExtra(Intent.EXTRA_TEXT,
         "Please write in English.\n \n \n \n \n \n Device UUID: " + deviceId);
     context.startActivity(Intent.createChooser(emailIntent, "Send mail to:"));
