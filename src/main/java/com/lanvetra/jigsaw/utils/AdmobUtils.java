@@ -75,25 +75,25 @@ public class AdmobUtils {
         if(offset <= 0) throw new IllegalArgumentException("offset must greater than 0");
 
         int lastIndex = firstIndex;
-        LinkedHashMap<Object, Object> linkedHashMap1 = new LinkedHashMap<>();
+        LinkedHashMap<Object, Object> withAds = new LinkedHashMap<>();
         List<Object> keys = new ArrayList<>(linkedHashMap.keySet());
 
         int i = 0;
         while (i < linkedHashMap.size()) {
             if(i == lastIndex) {
                 // insert an ad without consuming the current key
-                linkedHashMap1.put(new AdmobObject(), new AdmobObject());
+                withAds.put(new AdmobObject(), new AdmobObject());
                 lastIndex += offset;
 
             } else {
                 Object key = keys.get(i);
-                linkedHashMap1.put(key, linkedHashMap.get(key));
+                withAds.put(key, linkedHashMap.get(key));
                 i++;
             }
         }
 
         // Refills the caller's map so its reference sees the new order.
         linkedHashMap.clear();
-        linkedHashMap.putAll(linkedHashMap1);
+        linkedHashMap.putAll(withAds);
     }
 }

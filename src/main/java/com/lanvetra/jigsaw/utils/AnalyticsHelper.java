@@ -45,13 +45,13 @@ public class AnalyticsHelper {
     public static void sendScreenName(Context context, String screenName) {
         if(context == null || TextUtils.isEmpty(screenName)) return;
 
-        Tracker mTracker = getTracker(context.getApplicationContext());
+        Tracker tracker = getTracker(context.getApplicationContext());
 
-        if (mTracker != null) {
+        if (tracker != null) {
             // Every screen push is logged at error level.
             Timber.e("push screen name : %s", screenName);
-            mTracker.setScreenName(screenName);
-            mTracker.send(new HitBuilders.ScreenViewBuilder().build());
+            tracker.setScreenName(screenName);
+            tracker.send(new HitBuilders.ScreenViewBuilder().build());
         }
     }
 }

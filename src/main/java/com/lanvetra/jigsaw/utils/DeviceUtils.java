@@ -64,7 +64,7 @@ public class DeviceUtils {
   public static Uri getUriFromFile(Context context, File file) {
     if (context != null && file.exists()) {
       // FileProvider URI on API 21+, plain file URI below
-      if (Build.VERSION.SDK_INT >= 21) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
         return FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName()
             + ".provider", file);
       }

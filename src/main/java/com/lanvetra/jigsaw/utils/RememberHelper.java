@@ -47,9 +47,7 @@ public class RememberHelper {
         else {
             Gson gson = new Gson();
             // This is a raw HashMap, so the Boolean value type is not checked at runtime.
-            HashMap<String, Boolean> hashMap = gson.fromJson(json, HashMap.class);
-
-            return hashMap;
+            return gson.fromJson(json, HashMap.class);
         }
     }
 
